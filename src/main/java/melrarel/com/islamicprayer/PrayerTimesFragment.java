@@ -113,7 +113,7 @@ public class PrayerTimesFragment extends Fragment {
 
     /**
      * The bell index is the row position, 0 to 5, across the six rows. The time lists skip index
-     * 4, so these indices do not line up with them.
+     * 4, so AlarmReceiver maps a time index above 4 one row down to reach the same bell.
      */
     private void setBellIcon() {
 

@@ -164,7 +164,7 @@ public class SettingsActivity extends Fragment {
                 // start from the saved choice so OK without a new pick keeps it
                 selCalcMethod = AppSettings.getCalcMethodIndex(getActivity());
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity())
-                        .setTitle(R.string.ringtone)
+                        .setTitle(R.string.calc_method)
                         .setSingleChoiceItems(C.CALCULATION_METHODS_STRING, AppSettings.getCalcMethodIndex(getActivity()), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

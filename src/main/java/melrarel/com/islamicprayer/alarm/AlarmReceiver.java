@@ -43,8 +43,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .setContent(remoteView);
         mBuilder.setAutoCancel(true);
         // Sound stays on unless the user turned it off for this prayer, because the stored default
-        // is true.
-        if (AppSettings.getRingtoneEnable(context, index)) {
+        // is true. The bells are the six rows without Sunset (4), so Maghrib 5 and Isha 6 read rows
+        // 4 and 5, and Sunset shares Maghrib's bell.
+        if (AppSettings.getRingtoneEnable(context, index > 4 ? index - 1 : index)) {
             mBuilder.setSound(Utils.getAlarmSound(context));
         }
 
