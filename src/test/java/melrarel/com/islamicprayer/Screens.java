@@ -2,6 +2,7 @@ package melrarel.com.islamicprayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -72,6 +74,16 @@ class Screens {
         int shift = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + 1
                 - at.get(Calendar.HOUR_OF_DAY) * 60 - at.get(Calendar.MINUTE);
         store(context, 51.5, -0.12, shift / 60.0);
+    }
+
+    static ScheduledAlarm alarmFor(Context context, Class<?> receiver) {
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(receiver.getName())) {
+                return alarm;
+            }
+        }
+        throw new AssertionError("no alarm for " + receiver);
     }
 
     static ListView list(HomeActivity activity) {
