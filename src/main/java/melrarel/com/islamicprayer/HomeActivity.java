@@ -92,7 +92,10 @@ public class HomeActivity extends FragmentActivity implements LocationListener {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        replaceFragment(SCREENS[item.getItemId()].getName());
+        int id = item.getItemId();
+        // Settings sets no title of its own; the other screens set theirs when shown.
+        setScreenTitle(id < TITLES.length ? TITLES[id] : C.MENU_TITLES[id - TITLES.length]);
+        replaceFragment(SCREENS[id].getName());
         return true;
     }
 

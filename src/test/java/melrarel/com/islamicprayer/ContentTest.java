@@ -39,8 +39,9 @@ public class ContentTest {
         assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful", Screens.text(first, R.id.txtTitleEng));
         assertTrue(Screens.text(first, R.id.txtTitleArabic).startsWith("بِسۡمِ ٱلل"));
 
-        // every chapter has as many English lines as Arabic ones
+        // every chapter has as many English lines as Arabic ones, the longest read whole
         QuranDetailFragment detail = (QuranDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(286, detail.readFileData("eng/002TEN.txt").size());
         for (int n = 1; n <= 114; n++) {
             String nnn = String.format("%03d", n);
             int verses = detail.readFileData("arb/" + nnn + ".txt").size();

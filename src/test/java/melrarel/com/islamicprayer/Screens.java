@@ -64,8 +64,9 @@ class Screens {
      * offset only shifts the computed times).
      */
     static void makeDue(Context context, int index) throws Exception {
-        if (Calendar.getInstance().get(Calendar.SECOND) > 50) {
-            Thread.sleep(11000);
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        if (second > 45) {
+            Thread.sleep((61 - second) * 1000L);
         }
         store(context, 51.5, -0.12, 0);
         Calendar at = Calendar.getInstance();

@@ -45,6 +45,7 @@ public class SettingsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         HomeActivity activity = Screens.launch();
         Screens.open(activity, Screens.SETTINGS);
+        assertEquals("Settings", activity.getActionBar().getTitle());
 
         AlertDialog dialog = openDialog(activity, R.id.layoutRingtone);
         assertEquals("Ringtone", shadowOf(dialog).getTitle());

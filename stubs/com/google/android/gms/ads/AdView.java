@@ -16,7 +16,9 @@ public class AdView extends TextView {
     }
 
     public void setAdSize(AdSize size) {
-        setMinHeight((int) (size.height * getResources().getDisplayMetrics().density));
+        float density = getResources().getDisplayMetrics().density;
+        setMinWidth((int) (size.width * density));
+        setMinHeight((int) (size.height * density));
     }
 
     public void setAdUnitId(String adUnitId) {
