@@ -142,11 +142,9 @@ public class CalenderFragment extends Fragment {
 
     private String getGeorgianDate() {
         Calendar cal = Calendar.getInstance();
-        int currMonth = cal.get(Calendar.MONTH);
-        // The lenient Calendar rolls out-of-range months into the year, so month 0 with offset -1
-        // becomes December of the previous year. The Hijri month shown is the one containing that
-        // shifted Gregorian date.
-        cal.set(Calendar.MONTH, currMonth + monthOffset);
+        // From the middle of this Hijri month, monthOffset lunar months of 29.53 days land in the
+        // middle of the Hijri month shown, whatever the lengths of the Gregorian months between.
+        cal.add(Calendar.DATE, 15 - HijriCalc.toHijri(cal.getTime()).getDayOfMonth() + Math.round(monthOffset * 29.53f));
         SimpleHijriDate hdate = HijriCalc.toHijri(cal.getTime());
 
         int selDate = 1;
@@ -160,8 +158,7 @@ public class CalenderFragment extends Fragment {
 
     private int getStartDay() {
         Calendar cal = Calendar.getInstance();
-        int currMonth = cal.get(Calendar.MONTH);
-        cal.set(Calendar.MONTH, currMonth + monthOffset);
+        cal.add(Calendar.DATE, 15 - HijriCalc.toHijri(cal.getTime()).getDayOfMonth() + Math.round(monthOffset * 29.53f));
         SimpleHijriDate hdate = HijriCalc.toHijri(cal.getTime());
 
         Date fromHijri = HijriCalc.fromHijri(hdate.getYear(), hdate.getMonth(), 1);
@@ -174,8 +171,7 @@ public class CalenderFragment extends Fragment {
 
     private int getNumberOfDays() {
         Calendar cal = Calendar.getInstance();
-        int currMonth = cal.get(Calendar.MONTH);
-        cal.set(Calendar.MONTH, currMonth + monthOffset);
+        cal.add(Calendar.DATE, 15 - HijriCalc.toHijri(cal.getTime()).getDayOfMonth() + Math.round(monthOffset * 29.53f));
         SimpleHijriDate hdate = HijriCalc.toHijri(cal.getTime());
         return hdate.getMonthLength();
     }
@@ -183,8 +179,7 @@ public class CalenderFragment extends Fragment {
     private String getHijriMonthYear() {
         Locale loc = Locale.getDefault();
         Calendar cal = Calendar.getInstance();
-        int currMonth = cal.get(Calendar.MONTH);
-        cal.set(Calendar.MONTH, currMonth + monthOffset);
+        cal.add(Calendar.DATE, 15 - HijriCalc.toHijri(cal.getTime()).getDayOfMonth() + Math.round(monthOffset * 29.53f));
         SimpleHijriDate hdate = HijriCalc.toHijri(cal.getTime());
 
         return hdate.getMonthName(loc) + " " + hdate.getYear();
@@ -236,8 +231,9 @@ public class CalenderFragment extends Fragment {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every cell is clickable, including blanks and headers, so selDateText may become
-                // non-numeric text.
+                // Every cell is clickable, but blanks and headers hold no day number and keep the
+                // selection.
+                if (!tv.getText().toString().matches("\\d+")) return;
                 selDateText = "" + tv.getText();
                 refreshUI();
             }

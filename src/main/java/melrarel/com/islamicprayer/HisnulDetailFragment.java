@@ -45,6 +45,7 @@ public class HisnulDetailFragment extends Fragment{
         aQuery.id(R.id.progress).gone();
 
         fillValue(dbAdapter.getHisnulDetailList(id));
+        dbAdapter.close();
         ((HomeActivity) getActivity()).setScreenTitle(getArguments().getString("title"));
         LinearLayout addLayout = (LinearLayout)aQuery.id(R.id.addLayout).getView();
         Utils.showBannerAd(addLayout, getActivity());

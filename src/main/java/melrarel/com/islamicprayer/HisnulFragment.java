@@ -45,6 +45,7 @@ public class HisnulFragment extends Fragment{
         aQuery.id(R.id.progress).gone();
 
         items = dbAdapter.getHisnulList();
+        dbAdapter.close();
         fillValue(items);
         ((HomeActivity) getActivity()).setScreenTitle("Hisnul");
         LinearLayout addLayout = (LinearLayout)aQuery.id(R.id.addLayout).getView();

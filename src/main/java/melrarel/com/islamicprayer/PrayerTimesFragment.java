@@ -294,6 +294,13 @@ public class PrayerTimesFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Starts the ticks again when the fragment comes back after onStop.
+        startTimer();
+    }
+
+    @Override
     public void onStop() {
 
         // Stop the ticks while the fragment is not visible.

@@ -99,10 +99,10 @@ public class SettingsActivity extends Fragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    // Stop the previous preview before creating the next, so two
-                                    // picks never play at once.
-                                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                                        mediaPlayer.stop();
+                                    // Release the previous preview before creating the next, so two
+                                    // picks never play at once and no player is left behind.
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.release();
                                     }
                                     // Choice 0 plays the device default ringtone; other choices
                                     // read C.RINGTONES at the same position, so C.RINGTONES and

@@ -47,11 +47,12 @@ public class WallpaperDetailFragment extends Fragment {
                         = WallpaperManager.getInstance(getActivity());
                 try {
                     // setResource needs the SET_WALLPAPER permission and can throw IOException;
-                    // the exception is caught here.
+                    // success is told only when it returns.
                     myWallpaperManager.setResource(Utils.getResId(getActivity(),wall));
+                    Toast.makeText(getActivity(), "Set as wallpaper successfully!!!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), "The wallpaper could not be set.", Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(getActivity(), "Set as wallpaper successfully!!!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -69,7 +70,7 @@ public class WallpaperDetailFragment extends Fragment {
                 File file = new File(dir, "wallpaper.png");
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("image/jpeg");
+                    share.setType("image/png");
                     OutputStream output = new FileOutputStream(file);
                     // PNG is lossless, so the quality value 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
@@ -79,6 +80,7 @@ public class WallpaperDetailFragment extends Fragment {
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(share, "Share Wallpaper"));
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), "The wallpaper could not be shared.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

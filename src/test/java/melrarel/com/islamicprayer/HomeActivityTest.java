@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowCloseGuard;
 
+import java.util.ArrayList;
 import java.util.TimeZone;
 
 import melrarel.com.islamicprayer.alarm.AlarmSchedular;
@@ -69,6 +71,7 @@ public class HomeActivityTest {
     @Test
     public void menuOpensHisnulListThenAnEntryAndBackReturnsToTheList() {
         HomeActivity activity = Screens.launch();
+        ShadowCloseGuard.reset();
         Screens.open(activity, Screens.HISNUL);
         assertEquals("Hisnul", activity.getActionBar().getTitle());
         assertEquals(6, Screens.list(activity).getCount());
@@ -84,5 +87,7 @@ public class HomeActivityTest {
         Screens.idle();
         assertEquals("Hisnul", activity.getActionBar().getTitle());
         assertEquals(6, Screens.list(activity).getCount());
+        // each screen closed its cursor and database
+        assertEquals(new ArrayList<Throwable>(), ShadowCloseGuard.getErrors());
     }
 }

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,6 +100,18 @@ public class PrayerTimesTest {
         activity.findViewById(R.id.layoutIsha).performClick();
         assertTrue(AppSettings.getRingtoneEnable(activity, 5));
         assertEquals(R.drawable.bell, shadowOf(bell.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void countdownTicksAgainWhenTheAppComesBack() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Screens.idle();
+        controller.pause().stop();
+        controller.restart().resume();
+        TextView seconds = (TextView) controller.get().findViewById(R.id.lblTimeSecond);
+        seconds.setText("--");
+        Screens.tick();
+        assertTrue(seconds.getText().toString().matches("[0-5]\\d"));
     }
 
     /** Reference times from the adhan library (MWL for London, Umm al-Qura for Makkah), Sunset left out. */

@@ -26,7 +26,7 @@ import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoField;
-import java.util.Calendar;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +87,20 @@ public class QiblaCalendarTest {
         assertEquals(gregorian(today, today.get(ChronoField.DAY_OF_MONTH)), Screens.text(screen, R.id.tvDate));
 
         activity.findViewById(R.id.btn_right).performClick();
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
-        HijrahDate next = HijrahDate.from(cal.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+        HijrahDate next = today.plus(1, ChronoUnit.MONTHS);
         assertEquals(month.format(next) + " " + next.get(ChronoField.YEAR), Screens.text(screen, R.id.tvMonthYear));
         assertEquals(gregorian(next, 1), Screens.text(screen, R.id.tvDate));
 
         cell(activity, "10").performClick();
         assertEquals(gregorian(next, 10), Screens.text(screen, R.id.tvDate));
         cell(activity, "FRI").performClick();
-        assertEquals(gregorian(next, 1), Screens.text(screen, R.id.tvDate));
+        assertEquals(gregorian(next, 10), Screens.text(screen, R.id.tvDate));
+
+        // three lunar years on, whatever the Gregorian months between: no month skipped or repeated
+        for (int i = 1; i < 36; i++) {
+            activity.findViewById(R.id.btn_right).performClick();
+        }
+        HijrahDate later = today.plus(36, ChronoUnit.MONTHS);
+        assertEquals(month.format(later) + " " + later.get(ChronoField.YEAR), Screens.text(screen, R.id.tvMonthYear));
     }
 }

@@ -79,6 +79,9 @@ public class DataBaseAdapter {
                     temp.add(hisnulData);
                 } while (mCur.moveToNext());
             }
+            if (mCur != null) {
+                mCur.close();
+            }
 
             return temp;
         } catch (SQLException mSQLException) {
@@ -108,6 +111,9 @@ public class DataBaseAdapter {
 
                     temp.add(hisnulData);
                 } while (mCur.moveToNext());
+            }
+            if (mCur != null) {
+                mCur.close();
             }
 
             return temp;

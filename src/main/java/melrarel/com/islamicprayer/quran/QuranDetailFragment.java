@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.androidquery.AQuery;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -66,10 +67,10 @@ public class QuranDetailFragment extends Fragment{
         try {
             InputStream input = getActivity().getAssets().open(fileName);
             
-		    // The buffer is sized from available() and filled by a single read() call.
+		    // The buffer is sized from available() and read until it is full.
 		    int size = input.available();	
 		    byte[] buffer = new byte[size];
-            input.read(buffer);
+            new DataInputStream(input).readFully(buffer);
             
             input.close();
             
