@@ -136,8 +136,8 @@ public class CalenderFragment extends Fragment {
         for(i = count; i < 7; i++)
             linearLayout.addView(getTextView("", COLOR_BLACK));
 
-        ((AQuery) aQuery.id(R.id.tvMonthYear)).text(getHijriMonthYear());
-        ((AQuery) aQuery.id(R.id.tvDate)).text(getGeorgianDate());
+        aQuery.id(R.id.tvMonthYear).text(getHijriMonthYear());
+        aQuery.id(R.id.tvDate).text(getGeorgianDate());
     }
 
     private String getGeorgianDate() {

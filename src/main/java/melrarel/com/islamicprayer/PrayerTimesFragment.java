@@ -37,8 +37,6 @@ public class PrayerTimesFragment extends Fragment {
         // The labels read list indices 0, 1, 2, 3, 5 and 6, so index 4 never fills a label. The
         // order must match PrayerUtils.getPrayertimes.
         ArrayList<String> prayertimes = PrayerUtils.getPrayertimes(getActivity());
-        PrayTime prayTime = new PrayTime();
-        ArrayList prayerNames = prayTime.getTimeNames();
 
         aQuery.id(R.id.timeFajr).text(prayertimes.get(0));
         aQuery.id(R.id.timeSunrise).text(prayertimes.get(1));
@@ -92,8 +90,7 @@ public class PrayerTimesFragment extends Fragment {
     public void refreshUI(){
 
         ArrayList<String> prayertimes = PrayerUtils.getPrayertimes(getActivity());
-        PrayTime prayTime = new PrayTime();
-        ArrayList prayerNames = prayTime.getTimeNames();
+        ArrayList<String> prayerNames = new PrayTime().getTimeNames();
 
         // Hours and minutes go in one label and the seconds in another. Each label calls
         // getRemainingTime on its own.
@@ -104,7 +101,7 @@ public class PrayerTimesFragment extends Fragment {
 
         // The same index is used for both the name list and the time list, so both lists must keep
         // the same order.
-        aQuery.id(R.id.lblPrayer).text((String) prayerNames.get(recentPrayerIndex)+" "+ (String) prayertimes.get(recentPrayerIndex));
+        aQuery.id(R.id.lblPrayer).text(prayerNames.get(recentPrayerIndex)+" "+ prayertimes.get(recentPrayerIndex));
         aQuery.id(R.id.lblDate).text(getFormatedDate());
 
         setElapsedPrayers(recentPrayerIndex);

@@ -63,7 +63,7 @@ public class SettingsActivity extends Fragment {
             public void onClick(View v) {
                 Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
                 txtIntent.setType("text/*");
-                String shareMsg = "Please Download this Awesome App from Google Play here: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName().toString();
+                String shareMsg = "Please Download this Awesome App from Google Play here: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
                 txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMsg);
                 startActivity(txtIntent);
             }

@@ -50,9 +50,7 @@ public class AppSettings {
      */
     public static int getSelectedRingtoneIndex(Context context) {
         SharedPreferences sf = context.getSharedPreferences(KEY_SETTINGS, Activity.MODE_PRIVATE);
-        int index = 0;
-        index = sf.getInt(KEY_SELECTED_RINGTONE, index);
-        return index;
+        return sf.getInt(KEY_SELECTED_RINGTONE, 0);
 
     }
 
