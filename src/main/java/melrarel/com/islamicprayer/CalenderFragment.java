@@ -201,14 +201,14 @@ public class CalenderFragment extends Fragment {
         // TableLayout.LayoutParams extends LinearLayout.LayoutParams. Weight 1 makes the seven
         // cells share the row width equally.
         LinearLayout.LayoutParams params = new TableLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-        final RelativeLayout linearLayout = new RelativeLayout(getActivity());
-        linearLayout.setLayoutParams(params);
+        final RelativeLayout cell = new RelativeLayout(getActivity());
+        cell.setLayoutParams(params);
 
         if(selDateText.equals(s)) {
             TextView tvCircle = new TextView(getActivity());
             // Added before tv so the circle is drawn behind the number. getLayoutParams is
             // non-null only after addView has assigned RelativeLayout params.
-            linearLayout.addView(tvCircle);
+            cell.addView(tvCircle);
             RelativeLayout.LayoutParams tvCircleParams = (RelativeLayout.LayoutParams)tvCircle.getLayoutParams();
             tvCircleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             tvCircleParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -220,7 +220,7 @@ public class CalenderFragment extends Fragment {
         } else if(monthOffset == 0 && s.equals(getCurrentDate())) {
             tv.setTextColor(COLOR_RED);
         }
-        linearLayout.addView(tv);
+        cell.addView(tv);
 
         RelativeLayout.LayoutParams tvParams = (RelativeLayout.LayoutParams)tv.getLayoutParams();
         tvParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -228,7 +228,7 @@ public class CalenderFragment extends Fragment {
         tv.setPadding(0, valueInPixels, 0, valueInPixels);
         tv.setLayoutParams(tvParams);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        cell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every cell is clickable, but blanks and headers hold no day number and keep the
@@ -239,7 +239,7 @@ public class CalenderFragment extends Fragment {
             }
         });
 
-        return linearLayout;
+        return cell;
     }
 
     private LinearLayout getGrayLine() {

@@ -94,7 +94,7 @@ public class PrayerTimesFragment extends Fragment {
 
         // Hours and minutes go in one label and the seconds in another. Each label calls
         // getRemainingTime on its own.
-        aQuery.id(R.id.lblTimeRemaining).text(getElapsedTimeMinutesSecondsString(PrayerUtils.getRemainingTime(getActivity())));
+        aQuery.id(R.id.lblTimeRemaining).text(getElapsedTimeHoursMinutesString(PrayerUtils.getRemainingTime(getActivity())));
         aQuery.id(R.id.lblTimeSecond).text(getFormatedSecond(PrayerUtils.getRemainingTime(getActivity())));
 
         int recentPrayerIndex = PrayerUtils.getRecentPrayerIndex(getActivity());
@@ -276,10 +276,9 @@ public class PrayerTimesFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this returns hours:minutes. 5,025,000 ms is 83 whole minutes, which gives
-     * "01:23".
+     * 5,025,000 ms is 83 whole minutes, which gives "01:23".
      */
-    public static String getElapsedTimeMinutesSecondsString(long miliseconds) {
+    public static String getElapsedTimeHoursMinutesString(long miliseconds) {
 
         int elapsedTime = (int) miliseconds;
         String format = String.format("%%0%dd", 2);

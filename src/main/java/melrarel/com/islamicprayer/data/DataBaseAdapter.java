@@ -85,7 +85,7 @@ public class DataBaseAdapter {
 
             return temp;
         } catch (SQLException mSQLException) {
-            Log.e(TAG, "getTestData >>" + mSQLException.toString());
+            Log.e(TAG, "getHisnulList >>" + mSQLException.toString());
             throw mSQLException;
         }
     }
@@ -118,7 +118,7 @@ public class DataBaseAdapter {
 
             return temp;
         } catch (SQLException mSQLException) {
-            Log.e(TAG, "getTestData >>" + mSQLException.toString());
+            Log.e(TAG, "getHisnulDetailList >>" + mSQLException.toString());
             throw mSQLException;
         }
     }
